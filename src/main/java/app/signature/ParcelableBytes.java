@@ -3,7 +3,7 @@ package app.signature;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.proto.ProtoMessage;
+import com.google.protobuf.nano.MessageNano;
 
 import java.util.Arrays;
 
@@ -11,7 +11,7 @@ import java.util.Arrays;
  * Parcels a raw byte array whose wire layout depends on usesLengthPrefix and writesEmptyWhenNull,
  * which subclasses must supply.
  */
-public class ParcelableBytes<T extends ProtoMessage> implements Parcelable {
+public class ParcelableBytes<T extends MessageNano> implements Parcelable {
     private byte[] data = null;
 
     public ParcelableBytes() {}

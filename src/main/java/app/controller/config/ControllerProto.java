@@ -96,7 +96,6 @@ public class ControllerProto {
                         return this;
                     // Tag 8 is field 1 shifted left by 3, with wire type 0 (varint).
                     case 8: {
-                        presenceBits |= 0x00000001;
                         // Saves the position before the varint so an out-of-range value can be
                         // re-read whole and kept as an unknown field instead of being lost.
                         final int value = input.getPosition();
@@ -234,7 +233,6 @@ public class ControllerProto {
                     case 0:
                         return this;
                     case 8: {
-                        presenceBits |= 0x00000001;
                         final int value = input.getPosition();
                         try {
                             this.handedness = HandConfig.validateHandedness(input.readInt32());
@@ -556,7 +554,6 @@ public class ControllerProto {
                         break;
                     }
                     case 96: {
-                        presenceBits |= 0x00000400;
                         final int value = input.getPosition();
                         try {
                             this.patchMode = PatchConfig.validatePatchMode(input.readInt32());

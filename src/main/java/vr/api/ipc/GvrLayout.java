@@ -199,6 +199,41 @@ public interface GvrLayout extends IInterface {
         ParcelCodec.writeStrongInterface(data, objectWrapper);
         transactVoid(13, data);
       }
+
+      @Override
+      public boolean addView(ObjectWrapper view) {
+        Parcel data = obtainData();
+        ParcelCodec.writeStrongInterface(data, view);
+        Parcel reply = transactWithReply(10, data);
+        boolean added = ParcelCodec.readBoolean(reply);
+        reply.recycle();
+        return added;
+      }
+
+      @Override
+      public boolean removeView(ObjectWrapper view) {
+        Parcel data = obtainData();
+        ParcelCodec.writeStrongInterface(data, view);
+        Parcel reply = transactWithReply(14, data);
+        boolean removed = ParcelCodec.readBoolean(reply);
+        reply.recycle();
+        return removed;
+      }
+
+      @Override
+      public boolean hasFeature(int feature) {
+        Parcel data = obtainData();
+        data.writeInt(feature);
+        Parcel reply = transactWithReply(9, data);
+        boolean featureSupported = ParcelCodec.readBoolean(reply);
+        reply.recycle();
+        return featureSupported;
+      }
+
+      @Override
+      public void destroy() {
+        transactVoid(12, obtainData());
+      }
     }
   }
 }

@@ -113,6 +113,57 @@ public interface GvrUiLayout extends IInterface {
         ParcelCodec.writeBoolean(data, enabled);
         transactVoid(3, data);
       }
+
+      @Override
+      public ObjectWrapper getView() {
+        Parcel reply = transactWithReply(2, obtainData());
+        ObjectWrapper view = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        reply.recycle();
+        return view;
+      }
+
+      @Override
+      public boolean isEnabled() {
+        Parcel reply = transactWithReply(4, obtainData());
+        boolean enabled = ParcelCodec.readBoolean(reply);
+        reply.recycle();
+        return enabled;
+      }
+
+      @Override
+      public void setFocusable(boolean focusable) {
+        Parcel data = obtainData();
+        ParcelCodec.writeBoolean(data, focusable);
+        transactVoid(6, data);
+      }
+
+      @Override
+      public void setClickListener(ObjectWrapper objectWrapper) {
+        Parcel data = obtainData();
+        ParcelCodec.writeStrongInterface(data, objectWrapper);
+        transactVoid(7, data);
+      }
+
+      @Override
+      public void setDebugEnabled(boolean debugEnabled) {
+        Parcel data = obtainData();
+        ParcelCodec.writeBoolean(data, debugEnabled);
+        transactVoid(8, data);
+      }
+
+      @Override
+      public void setTouchListener(ObjectWrapper objectWrapper) {
+        Parcel data = obtainData();
+        ParcelCodec.writeStrongInterface(data, objectWrapper);
+        transactVoid(9, data);
+      }
+
+      @Override
+      public void setText(String text) {
+        Parcel data = obtainData();
+        data.writeString(text);
+        transactVoid(10, data);
+      }
     }
   }
 }
