@@ -35,7 +35,7 @@ public class EvaEvent {
         @Override
         public final Gaze clone() {
             try {
-                return (Gaze) super.clone();
+                return super.clone();
             } catch (final CloneNotSupportedException e) {
                 throw new AssertionError(e);
             }

@@ -77,7 +77,7 @@ public class ControllerProto {
         @Override
         public final ControllerConfig clone() {
             try {
-                return (ControllerConfig) super.clone();
+                return super.clone();
             } catch (final CloneNotSupportedException e) {
                 // This cannot happen, because the class implements Cloneable.
                 throw new AssertionError(e);
@@ -98,14 +98,14 @@ public class ControllerProto {
                     case 8: {
                         // Saves the position before the varint so an out-of-range value can be
                         // re-read whole and kept as an unknown field instead of being lost.
-                        final int value = input.getPosition();
+                        final int position = input.getPosition();
                         try {
                             this.type = ControllerProto.validateControllerConfigurationType(input.readInt32());
                             presenceBits |= 0x00000001;
                             break;
                         } catch (final IllegalArgumentException e) {
                             // Unknown enum value. Keep going.
-                            input.rewindToPosition(value);
+                            input.rewindToPosition(position);
                             // After the rewind, the raw varint is stored under its tag, and
                             // super.writeTo writes it back, so unknown enum values survive a round
                             // trip.
@@ -130,10 +130,7 @@ public class ControllerProto {
     public static int validateControllerConfigurationType(final int value) {
         if (value < 0 || value > 3) {
             throw new IllegalArgumentException(
-                    (new StringBuilder(59))
-                            .append(value)
-                            .append(" is not a valid enum ControllerConfigurationType")
-                            .toString());
+                    value + " is not a valid enum ControllerConfigurationType");
         }
         return value;
     }
@@ -155,10 +152,7 @@ public class ControllerProto {
         public static int validateHandedness(final int value) {
             if (value < 0 || value > 1) {
                 throw new IllegalArgumentException(
-                        (new StringBuilder(42))
-                                .append(value)
-                                .append(" is not a valid enum Handedness")
-                                .toString());
+                        value + " is not a valid enum Handedness");
             }
             return value;
         }
@@ -215,8 +209,7 @@ public class ControllerProto {
             try {
                 // super.clone() copies only the patch reference. Cloning patch keeps edits on the
                 // copy out of the original.
-                final HandConfig cloned =
-                        (HandConfig) super.clone();
+                final HandConfig cloned = super.clone();
                 if (patch != null) {
                     cloned.patch = patch.clone();
                 }
@@ -233,14 +226,14 @@ public class ControllerProto {
                     case 0:
                         return this;
                     case 8: {
-                        final int value = input.getPosition();
+                        final int position = input.getPosition();
                         try {
                             this.handedness = HandConfig.validateHandedness(input.readInt32());
                             presenceBits |= 0x00000001;
                             break;
                         } catch (final IllegalArgumentException e) {
                             // Unknown enum value. Keep going.
-                            input.rewindToPosition(value);
+                            input.rewindToPosition(position);
                             storeUnknownField(input, tag);
                             break;
                         }
@@ -320,10 +313,7 @@ public class ControllerProto {
         public static int validatePatchMode(final int value) {
             if (value < 0 || value > 2) {
                 throw new IllegalArgumentException(
-                        (new StringBuilder(48))
-                                .append(value)
-                                .append(" is not a valid enum MotophoPatchMode")
-                                .toString());
+                        value + " is not a valid enum MotophoPatchMode");
             }
             return value;
         }
@@ -464,7 +454,7 @@ public class ControllerProto {
             try {
                 // Both nested messages are cloned so the copy shares no mutable message state with
                 // the original.
-                final PatchConfig cloned = (PatchConfig) super.clone();
+                final PatchConfig cloned = super.clone();
                 if (calibration != null) {
                     cloned.calibration = calibration.clone();
                 }
@@ -554,14 +544,14 @@ public class ControllerProto {
                         break;
                     }
                     case 96: {
-                        final int value = input.getPosition();
+                        final int position = input.getPosition();
                         try {
                             this.patchMode = PatchConfig.validatePatchMode(input.readInt32());
                             presenceBits |= 0x00000400;
                             break;
                         } catch (final IllegalArgumentException e) {
                             // Unknown enum value. Keep going.
-                            input.rewindToPosition(value);
+                            input.rewindToPosition(position);
                             storeUnknownField(input, tag);
                             break;
                         }
@@ -726,7 +716,7 @@ public class ControllerProto {
         @Override
         public final Calibration clone() {
             try {
-                final Calibration cloned = (Calibration) super.clone();
+                final Calibration cloned = super.clone();
                 // A non-empty array is copied so element writes on the clone stay out of the
                 // original. An empty array has nothing to share.
                 if (rawXs != null && rawXs.length > 0) {

@@ -65,7 +65,7 @@ public final class ProfileInfo extends ExtendableMessageNano<ProfileInfo>
         try {
             // String is immutable, so sharing name is enough. details is cloned so edits on the
             // copy stay out of the original.
-            final ProfileInfo cloned = (ProfileInfo) super.clone();
+            final ProfileInfo cloned = super.clone();
             if (details != null) {
                 cloned.details = details.clone();
             }
