@@ -20,7 +20,7 @@ public final class a_2 {
      * nothing.
      */
     public static void h(Activity activity, boolean enabled) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             activity.getWindow().setSustainedPerformanceMode(enabled);
         }
     }
@@ -30,7 +30,7 @@ public final class a_2 {
      * whether the platform took it.
      */
     public static boolean i(Activity activity, boolean enabled) {
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return false;
         }
         Intent intent = new Intent(VrListenerService.SERVICE_INTERFACE)

@@ -21,7 +21,7 @@ public class o {
 
     /** Callbacks of the controller service. */
     public interface a_2 {
-        void C(f_2 headTransform);
+        void C(f_2 gestures);
 
         void J(e_2 basicGestures);
 

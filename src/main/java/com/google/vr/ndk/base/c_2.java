@@ -8,11 +8,11 @@ import f.d.j.b.c.a.j_2;
 import f.d.j.b.c.a.o;
 
 class c_2 {
-    private boolean b;
-    private final o a;
+    private boolean started;
+    private final o controllerClient;
 
     public c_2(Context context, Runnable callback) {
-        this.a = a(context, new a_2(callback));
+        this.controllerClient = a(context, new GestureListener(callback));
     }
 
     /**
@@ -26,9 +26,9 @@ class c_2 {
      * Stops only while started, so repeated calls never reach q twice.
      */
     public void b() {
-        if (this.b) {
-            this.b = false;
-            this.a.q();
+        if (this.started) {
+            this.started = false;
+            this.controllerClient.q();
         }
     }
 
@@ -36,25 +36,25 @@ class c_2 {
      * Starts only once until b runs again.
      */
     public void c() {
-        if (!this.b) {
-            this.b = true;
-            this.a.p();
+        if (!this.started) {
+            this.started = true;
+            this.controllerClient.p();
         }
     }
 
-    private static class a_2 implements o.a_2 {
-        private final Runnable a;
+    private static class GestureListener implements o.a_2 {
+        private final Runnable callback;
 
-        a_2(Runnable callback) {
-            this.a = callback;
+        GestureListener(Runnable callback) {
+            this.callback = callback;
         }
 
         /**
          * f_2 values go through the same gesture filter as J.
          */
         @Override // f.d.j.b.c.a.o.a_2
-        public void C(f_2 headTransform) {
-            J(headTransform);
+        public void C(f_2 gestures) {
+            J(gestures);
         }
 
         @Override // f.d.j.b.c.a.o.a_2
@@ -65,7 +65,7 @@ class c_2 {
                 f.d.j.b.c.a.c_2 gesture = basicGestures.d(i);
                 // Only gesture types 1, 3 and 7 trigger the callback.
                 if (gesture.d && (gesture.c == 1 || gesture.c == 3 || gesture.c == 7)) {
-                    x.a(this.a);
+                    x.a(this.callback);
                 }
             }
         }
