@@ -13,33 +13,31 @@ import vr.sdk.core.aidl.common.binder.RemoteStub;
  * that Stub and Proxy must share.
  */
 public interface GvrLayout extends IInterface {
-  void setVisible(boolean visible) ;
+  void setVisible(boolean visible);
 
-  void setSurface(ObjectWrapper surface) ;
+  void setSurface(ObjectWrapper surface);
 
-  void setOverlay(ObjectWrapper overlayView) ;
+  void setOverlay(ObjectWrapper overlayView);
 
-  boolean addView(ObjectWrapper view) ;
+  boolean addView(ObjectWrapper view);
 
-  boolean removeView(ObjectWrapper view) ;
+  boolean removeView(ObjectWrapper view);
 
   ObjectWrapper getView() throws RemoteException;
 
   GvrUiLayout getUiLayout() throws RemoteException;
 
-  boolean hasFeature(int feature) ;
+  boolean hasFeature(int feature);
 
-  void pause() ;
+  void pause();
 
-  void resume() ;
+  void resume();
 
-  void shutdown() ;
+  void shutdown();
 
-  void destroy() ;
+  void destroy();
 
   long getTimestamp() throws RemoteException;
-
-
 
   abstract class Stub extends RemoteStub implements GvrLayout {
     public static GvrLayout asInterface(IBinder iBinder) {

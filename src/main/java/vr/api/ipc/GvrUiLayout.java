@@ -12,25 +12,23 @@ import vr.sdk.core.aidl.common.binder.RemoteStub;
  * apart from GvrLayout's and must not be mixed with them.
  */
 public interface GvrUiLayout extends IInterface {
-  void setFocusable(boolean focusable) ;
+  void setFocusable(boolean focusable);
 
-  void setOverlayView(ObjectWrapper objectWrapper) ;
+  void setOverlayView(ObjectWrapper objectWrapper);
 
-  void setClickListener(ObjectWrapper objectWrapper) ;
+  void setClickListener(ObjectWrapper objectWrapper);
 
-  void setTouchListener(ObjectWrapper objectWrapper) ;
+  void setTouchListener(ObjectWrapper objectWrapper);
 
-  ObjectWrapper getView() ;
+  ObjectWrapper getView();
 
-  void setEnabled(boolean enabled) ;
+  void setEnabled(boolean enabled);
 
-  boolean isEnabled() ;
+  boolean isEnabled();
 
-  void setDebugEnabled(boolean debugEnabled) ;
+  void setDebugEnabled(boolean debugEnabled);
 
-  void setText(String text) ;
-
-
+  void setText(String text);
 
   public static abstract class Stub extends RemoteStub implements GvrUiLayout {
     public static GvrUiLayout asInterface(IBinder iBinder) {

@@ -18,8 +18,6 @@ public interface NativeLibraryLoader extends IInterface {
 
   long registerLibrary(String first, String second) throws RemoteException;
 
-
-
   public static abstract class Stub extends RemoteStub implements NativeLibraryLoader {
     public static NativeLibraryLoader asInterface(IBinder iBinder) {
       if (iBinder == null) {
